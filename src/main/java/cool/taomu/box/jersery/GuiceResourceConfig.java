@@ -33,8 +33,7 @@ public class GuiceResourceConfig extends ResourceConfig {
 	@Inject
 	public GuiceResourceConfig(final ServiceLocator serviceLocator, final ServletContext servletContext) {
 		// setup guice utilities
-		Object objInjector = servletContext.getAttribute(Injector.class.getName());
-		Injector injector = (Injector) objInjector;
+		Injector injector = (Injector) servletContext.getAttribute(Injector.class.getName());
 
 		// configure packages
 		String pk = injector.getInstance(Key.get(String.class, Names.named("jersery.packages")));

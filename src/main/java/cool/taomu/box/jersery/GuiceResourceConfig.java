@@ -42,9 +42,9 @@ public class GuiceResourceConfig extends ResourceConfig {
 
 		packages(pk.split(","));
 
-		String tmpPath = injector.getInstance(Key.get(String.class, Names.named("jersery.template.path")));
-		tmpPath = StringUtils.defaultIfBlank(tmpPath, "templates/freemarker");
-		property("jersey.config.server.mvc.templateBasePath.freemarker", tmpPath);
+		String templatePath = injector.getInstance(Key.get(String.class, Names.named("jersery.template.path")));
+		templatePath = StringUtils.defaultIfBlank(templatePath, "templates/freemarker");
+		property("jersey.config.server.mvc.templateBasePath.freemarker", templatePath);
 		register(FreemarkerMvcFeature.class);
 		// install guice-bridge
 		GuiceBridge.getGuiceBridge().initializeGuiceBridge(serviceLocator);
